@@ -1,0 +1,25 @@
+package media.mixer.ultrahdvideoplayer.giraffeplayer;
+
+import android.view.View;
+import android.widget.MediaController;
+
+/**
+ * Playback controls bound to a MediaPlayerControl and anchored to a view.
+ */
+public interface IMediaController {
+    void hide();
+
+    boolean isShowing();
+
+    void setAnchorView(View view);
+
+    void setEnabled(boolean z);
+
+    void setMediaPlayer(MediaController.MediaPlayerControl mediaPlayerControl);
+
+    void show();
+
+    void show(int i);
+
+    void showOnce(View view);
+}
