@@ -103,14 +103,14 @@ public class AppTest {
 
     @Test
     public void mainListsFoldersAndShowsOneInTheGrid() throws Exception {
-        String small = video("Camera", "a.mp4", 1023 * 1024);
-        video("Movies", "b.mp4", 1);
-        video("Camera", "c.mp4", 1024 * 1024);
+        video("Camera", "b.mp4", 1);
+        String small = video("Movies", "a.mp4", 1023 * 1024);
+        video("Movies", "c.mp4", 1024 * 1024);
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         ListView folders = activity.findViewById(R.id.lv_folder);
         assertEquals(2, folders.getCount());
         assertEquals("Movies", folders.getItemAtPosition(1));
-        folders.performItemClick(null, 0, 0);
+        folders.performItemClick(null, 1, 1);
         AdapterView<?> grid = activity.findViewById(R.id.gv_video);
         View cell = grid.getAdapter().getView(0, null, grid);
         assertEquals("a.mp4 1023 KB", text(cell, R.id.tv_folder) + " " + text(cell, R.id.tv_folder2));
