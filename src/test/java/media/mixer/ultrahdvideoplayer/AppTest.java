@@ -123,10 +123,7 @@ public class AppTest {
     static List<String> names(ListView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) {
-            TextView name = list.getAdapter().getView(i, null, list).findViewById(R.id.txt);
-            if (name != null) {
-                names.add(name.getText().toString());
-            }
+            names.add(text(list.getAdapter().getView(i, null, list), R.id.txt));
         }
         return names;
     }

@@ -23,7 +23,7 @@ import media.mixer.ultrahdvideoplayer.activity.VideoPlayerActivity;
 import media.mixer.ultrahdvideoplayer.model.searchModel;
 
 /**
- * Rows are drawn from myList, not from the string list passed to the superclass.
+ * Rows are drawn and counted from myList, not from the string list passed to the superclass.
  */
 public class searchvideoadapter extends ArrayAdapter<String> {
     private final Activity context;
@@ -45,6 +45,10 @@ public class searchvideoadapter extends ArrayAdapter<String> {
         ArrayList<searchModel> arrayList4 = new ArrayList<>();
         this.arraylist = arrayList4;
         arrayList4.addAll(this.myList);
+    }
+
+    public int getCount() {
+        return this.myList.size();
     }
 
     public View getView(final int i, View view, ViewGroup viewGroup) {
