@@ -85,7 +85,7 @@ public class GridViewAdapter extends ArrayAdapter<Model_images> {
         } else {
             this.viewHolder = (ViewHolder) view.getTag();
         }
-        String str = (String) this.al_menu.get(this.int_position).getAl_imagepath().get(i);
+        String str = this.al_menu.get(this.int_position).getAl_imagepath().get(i);
         // File name after the last '/'. With no slash, lastIndexOf returns -1 and the whole path
         // is kept.
         String substring = str.substring(str.lastIndexOf("/") + 1);
@@ -101,15 +101,9 @@ public class GridViewAdapter extends ArrayAdapter<Model_images> {
         sb.append(format.toString());
         Log.e("dsadasd", sb.toString());
         TextView textView = this.viewHolder.createddate;
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("");
-        sb2.append(format.toString());
-        textView.setText(sb2.toString());
+        textView.setText(format);
         TextView textView2 = this.viewHolder.tv_foldern;
-        StringBuilder sb3 = new StringBuilder();
-        sb3.append("");
-        sb3.append(substring);
-        textView2.setText(sb3.toString());
+        textView2.setText(substring);
         if (length >= 1024) {
             this.viewHolder.tv_foldersize.setText((length / 1024) + " MB");
         } else {
@@ -117,15 +111,12 @@ public class GridViewAdapter extends ArrayAdapter<Model_images> {
         }
         // Disk caching is off but the memory cache stays on. The launcher icon shows while the
         // image loads and if loading fails.
-        Glide.with(this.context).load((String) this.al_menu.get(this.int_position).getAl_imagepath().get(i)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false).error(R.mipmap.ic_launcher).placeholder(R.mipmap.ic_launcher)).into(this.viewHolder.iv_image);
+        Glide.with(this.context).load(this.al_menu.get(this.int_position).getAl_imagepath().get(i)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false).error(R.mipmap.ic_launcher).placeholder(R.mipmap.ic_launcher)).into(this.viewHolder.iv_image);
         // Clicking opens the player with the full path under the "videoPath" key.
         view.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(GridViewAdapter.this.context, VideoPlayerActivity.class);
-                StringBuilder sb = new StringBuilder();
-                sb.append("");
-                sb.append((String) GridViewAdapter.this.al_menu.get(GridViewAdapter.this.int_position).getAl_imagepath().get(i));
-                intent.putExtra("videoPath", sb.toString());
+                intent.putExtra("videoPath", GridViewAdapter.this.al_menu.get(GridViewAdapter.this.int_position).getAl_imagepath().get(i));
                 GridViewAdapter.this.context.startActivity(intent);
             }
         });

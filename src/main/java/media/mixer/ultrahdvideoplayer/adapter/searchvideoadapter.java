@@ -67,20 +67,14 @@ public class searchvideoadapter extends ArrayAdapter<String> {
                 textView2.setText(length + " KB");
             }
             Date date = new Date(new File(this.myList.get(i).getImagePath()).lastModified());
-            StringBuilder sb = new StringBuilder();
-            sb.append("");
-            sb.append(new SimpleDateFormat("MMM dd").format(date).toString());
-            textView3.setText(sb.toString());
+            textView3.setText(new SimpleDateFormat("MMM dd").format(date));
             Glide.with(this.context).load(this.myList.get(i).getImagePath()).apply(new RequestOptions().skipMemoryCache(false).error(R.mipmap.ic_launcher)
                     .placeholder(R.mipmap.ic_launcher)).into(imageView);
             textView.setText(this.myList.get(i).getImageName());
             this.rowView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     Intent intent = new Intent(searchvideoadapter.this.context, VideoPlayerActivity.class);
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("");
-                    sb.append(searchvideoadapter.this.myList.get(i).getImagePath());
-                    intent.putExtra("videoPath", sb.toString());
+                    intent.putExtra("videoPath", searchvideoadapter.this.myList.get(i).getImagePath());
                     searchvideoadapter.this.context.startActivity(intent);
                     ((AllVideoActivity) searchvideoadapter.this.context).showAdmobIntrestitial();
                 }
