@@ -42,11 +42,11 @@ public class AllVideoActivity extends Activity {
         final searchvideoadapter adapter = new searchvideoadapter(this, paths, names, models);
         ((ListView) findViewById(R.id.lv_video)).setAdapter(adapter);
         ((EditText) findViewById(R.id.et_search)).addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence text, int start, int before, int count) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                adapter.filter(charSequence.toString());
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+                adapter.filter(text.toString());
             }
 
             public void afterTextChanged(Editable editable) {

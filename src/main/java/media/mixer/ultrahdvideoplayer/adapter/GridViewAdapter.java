@@ -40,11 +40,11 @@ public class GridViewAdapter extends ArrayAdapter<Model_images> {
         TextView tv_foldersize;
     }
 
-    public GridViewAdapter(Context context, ArrayList<Model_images> arrayList, int i) {
-        super(context, R.layout.adapter_sub_photosfolder, arrayList);
-        this.al_menu = arrayList;
+    public GridViewAdapter(Context context, ArrayList<Model_images> folders, int position) {
+        super(context, R.layout.adapter_sub_photosfolder, folders);
+        this.al_menu = folders;
         this.context = context;
-        this.int_position = i;
+        this.int_position = position;
     }
 
     /**
@@ -85,25 +85,25 @@ public class GridViewAdapter extends ArrayAdapter<Model_images> {
         } else {
             this.viewHolder = (ViewHolder) view.getTag();
         }
-        String str = this.al_menu.get(this.int_position).getAl_imagepath().get(i);
+        String path = this.al_menu.get(this.int_position).getAl_imagepath().get(i);
         // File name after the last '/'. With no slash, lastIndexOf returns -1 and the whole path
         // is kept.
-        String substring = str.substring(str.lastIndexOf("/") + 1);
+        String fileName = path.substring(path.lastIndexOf("/") + 1);
         // Whole kilobytes, rounded down. For example, 3,500,000 bytes gives 3417 KB, which is
         // shown as "3 MB". A missing file reports length 0 and lastModified 0, so it shows "0 KB"
         // and the epoch date.
-        long length = new File(str).length() / 1024;
-        Date date = new Date(new File(str).lastModified());
+        long length = new File(path).length() / 1024;
+        Date date = new Date(new File(path).lastModified());
         // Month names follow the device's default locale.
         String format = new SimpleDateFormat("MMM dd").format(date);
         StringBuilder sb = new StringBuilder();
         sb.append("File last modified @ : ");
         sb.append(format.toString());
         Log.e("dsadasd", sb.toString());
-        TextView textView = this.viewHolder.createddate;
-        textView.setText(format);
-        TextView textView2 = this.viewHolder.tv_foldern;
-        textView2.setText(substring);
+        TextView dateView = this.viewHolder.createddate;
+        dateView.setText(format);
+        TextView nameView = this.viewHolder.tv_foldern;
+        nameView.setText(fileName);
         if (length >= 1024) {
             this.viewHolder.tv_foldersize.setText((length / 1024) + " MB");
         } else {

@@ -27,24 +27,24 @@ import media.mixer.ultrahdvideoplayer.model.searchModel;
  */
 public class searchvideoadapter extends ArrayAdapter<String> {
     private final Activity context;
-    private final ArrayList<String> name;
-    private final ArrayList<String> web;
-    private ArrayList<searchModel> arraylist = null;
+    private final ArrayList<String> names;
+    private final ArrayList<String> paths;
+    private ArrayList<searchModel> fullList = null;
     ArrayList<searchModel> myList;
     View rowView;
 
-    public searchvideoadapter(Activity activity, ArrayList<String> arrayList, ArrayList<String> arrayList2, ArrayList<searchModel> arrayList3) {
-        super(activity, R.layout.searchvideoadapter, arrayList);
+    public searchvideoadapter(Activity activity, ArrayList<String> paths, ArrayList<String> names, ArrayList<searchModel> models) {
+        super(activity, R.layout.searchvideoadapter, paths);
 
         this.context = activity;
-        this.web = arrayList;
-        this.name = arrayList2;
-        this.myList = arrayList3;
+        this.paths = paths;
+        this.names = names;
+        this.myList = models;
         // Snapshot taken at construction. filter rebuilds myList from it, so entries added to
         // myList later are dropped on the next filter.
-        ArrayList<searchModel> arrayList4 = new ArrayList<>();
-        this.arraylist = arrayList4;
-        arrayList4.addAll(this.myList);
+        ArrayList<searchModel> snapshot = new ArrayList<>();
+        this.fullList = snapshot;
+        snapshot.addAll(this.myList);
     }
 
     public int getCount() {
@@ -55,22 +55,22 @@ public class searchvideoadapter extends ArrayAdapter<String> {
         try {
             // A new row is inflated on every call, and the recycled view passed in is ignored.
             this.rowView = this.context.getLayoutInflater().inflate(R.layout.searchvideoadapter, null, true);
-            TextView textView = (TextView) this.rowView.findViewById(R.id.txt);
-            TextView textView2 = (TextView) this.rowView.findViewById(R.id.tv_folder2);
-            TextView textView3 = (TextView) this.rowView.findViewById(R.id.createddate);
+            TextView nameView = (TextView) this.rowView.findViewById(R.id.txt);
+            TextView sizeView = (TextView) this.rowView.findViewById(R.id.tv_folder2);
+            TextView dateView = (TextView) this.rowView.findViewById(R.id.createddate);
             ImageView imageView = (ImageView) this.rowView.findViewById(R.id.iv_image);
             // Whole kilobytes, switching to whole megabytes at 1024 KB, as in the grid adapter.
             long length = new File(this.myList.get(i).getImagePath()).length() / 1024;
             if (length >= 1024) {
-                textView2.setText((length / 1024) + " MB");
+                sizeView.setText((length / 1024) + " MB");
             } else {
-                textView2.setText(length + " KB");
+                sizeView.setText(length + " KB");
             }
             Date date = new Date(new File(this.myList.get(i).getImagePath()).lastModified());
-            textView3.setText(new SimpleDateFormat("MMM dd").format(date));
+            dateView.setText(new SimpleDateFormat("MMM dd").format(date));
             Glide.with(this.context).load(this.myList.get(i).getImagePath()).apply(new RequestOptions().skipMemoryCache(false).error(R.mipmap.ic_launcher)
                     .placeholder(R.mipmap.ic_launcher)).into(imageView);
-            textView.setText(this.myList.get(i).getImageName());
+            nameView.setText(this.myList.get(i).getImageName());
             this.rowView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     Intent intent = new Intent(searchvideoadapter.this.context, VideoPlayerActivity.class);
@@ -87,15 +87,15 @@ public class searchvideoadapter extends ArrayAdapter<String> {
     }
 
     // Empty query restores the full list, otherwise keeps names containing it
-    public void filter(String str) {
+    public void filter(String query) {
         // Both the query and the names are lowercased with the default locale, so matching ignores
         // case.
-        String lowerCase = str.toLowerCase(Locale.getDefault());
+        String lowerCase = query.toLowerCase(Locale.getDefault());
         this.myList.clear();
         if (lowerCase.length() == 0) {
-            this.myList.addAll(this.arraylist);
+            this.myList.addAll(this.fullList);
         } else {
-            for (searchModel searchmodel : this.arraylist) {
+            for (searchModel searchmodel : this.fullList) {
                 if (searchmodel.getImageName().toLowerCase(Locale.getDefault()).contains(lowerCase)) {
                     this.myList.add(searchmodel);
                 }

@@ -13,13 +13,13 @@ public interface IMediaController {
 
     void setAnchorView(View view);
 
-    void setEnabled(boolean z);
+    void setEnabled(boolean enabled);
 
     void setMediaPlayer(MediaController.MediaPlayerControl mediaPlayerControl);
 
     void show();
 
-    void show(int i);
+    void show(int timeout);
 
     void showOnce(View view);
 }

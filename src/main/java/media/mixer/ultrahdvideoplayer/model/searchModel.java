@@ -7,9 +7,9 @@ public class searchModel {
     private final String imagePath;
     private final String imageName;
 
-    public searchModel(String str, String str2) {
-        this.imagePath = str;
-        this.imageName = str2;
+    public searchModel(String imagePath, String imageName) {
+        this.imagePath = imagePath;
+        this.imageName = imageName;
     }
 
     public String getImagePath() {
