@@ -34,9 +34,11 @@ public class AllVideoActivity extends Activity {
         ArrayList<searchModel> models = new ArrayList<>();
         Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME}, null, null, null);
         while (cursor.moveToNext()) {
-            paths.add(cursor.getString(0));
-            names.add(cursor.getString(1));
-            models.add(new searchModel(cursor.getString(0), cursor.getString(1)));
+            String path = cursor.getString(0);
+            String name = cursor.getString(1);
+            paths.add(path);
+            names.add(name);
+            models.add(new searchModel(path, name));
         }
         cursor.close();
         final searchvideoadapter adapter = new searchvideoadapter(this, paths, names, models);

@@ -27,10 +27,11 @@ public class MainActivity extends Activity {
         ArrayList<String> folders = new ArrayList<>();
         Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media.BUCKET_DISPLAY_NAME}, null, null, null);
         while (cursor.moveToNext()) {
-            int i = folders.indexOf(cursor.getString(1));
+            String folder = cursor.getString(1);
+            int i = folders.indexOf(folder);
             if (i < 0) {
                 i = folders.size();
-                folders.add(cursor.getString(1));
+                folders.add(folder);
                 this.al_images.add(new Model_images());
             }
             this.al_images.get(i).getAl_imagepath().add(cursor.getString(0));
